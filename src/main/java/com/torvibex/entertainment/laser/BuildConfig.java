@@ -1,0 +1,5 @@
+package com.torvibex.entertainment.laser;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
