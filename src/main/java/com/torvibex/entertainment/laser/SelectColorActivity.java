@@ -151,8 +151,8 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 				MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 				// BG here is the gallery index (0 to 8) of the last tapped picture, not the
 				// incoming bg; until a picture is tapped the field is still 0, so the first
-				// picture is sent.
-				startActivity(new Intent(getApplicationContext(), LightNewActivity.class).putExtra("COLOR","COLOR1").putExtra("LIGHT", lbg).putExtra("BG", position));
+				// picture is sent. The colour and light are passed through.
+				startActivity(new Intent(getApplicationContext(), LightNewActivity.class).putExtra("COLOR",val).putExtra("LIGHT", lbg).putExtra("BG", position));
 			}
 		});
 
