@@ -201,10 +201,10 @@ public class LightNewActivity extends Activity implements OnClickListener {
 		}
 		if (v == lighticon) {
 			AnimationDrawable startAnimation = null;
-			// COLOR1 to COLOR9 select the blade animation, and any other value falls back to
-			// redani. Each drawable must be an animation-list, because the cast to
+			// COLOR1 to COLOR9 select the blade animation, and any other value or none falls back
+			// to redani. Each drawable must be an animation-list, because the cast to
 			// AnimationDrawable depends on it.
-			if (getColor.equals("COLOR1")) {
+			if (getColor == null || getColor.equals("COLOR1")) {
 				lightcolor.setBackgroundResource(R.drawable.redani);
 				startAnimation = (AnimationDrawable) lightcolor
 						.getBackground();
@@ -334,5 +334,11 @@ public class LightNewActivity extends Activity implements OnClickListener {
 		super.onResume();
 		// Forwards the resume to the StartApp ad object created with this activity.
 		startAppAd.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 }

@@ -46,6 +46,7 @@ public class SelectSettingActivity extends Activity {
 			public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
 				if(isChecked)
 				{
+					if (mp != null) mp.release();
 					mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
 					SharedPreferences.Editor s=prefs.edit();
@@ -57,6 +58,7 @@ public class SelectSettingActivity extends Activity {
 				else
 				{
 					// Switching sound off still plays the off click as feedback.
+					if (mp != null) mp.release();
 					mp=MediaPlayer.create(getApplicationContext(), R.raw.clickoff); mp.start();
 					SharedPreferences.Editor s=prefs.edit();
 					s.putBoolean("SOUND", false);

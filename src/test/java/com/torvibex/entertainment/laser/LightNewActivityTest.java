@@ -65,6 +65,10 @@ public class LightNewActivityTest {
 			assertEquals("COLOR" + n, blades[n - 1], shown(a.lightcolor));
 			assertTrue(((AnimationDrawable) a.lightcolor.getBackground()).isRunning());
 		}
+		// A null colour, as the colour screen's light buttons forward when they got none, is redani too.
+		LightNewActivity a = open(null, 0, 0);
+		a.lighticon.performClick();
+		assertEquals(R.drawable.redani, shown(a.lightcolor));
 	}
 
 	@Test
