@@ -115,19 +115,19 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 
 
 		set = (Button)findViewById(R.id.setBg);
-		// 8 is View.GONE and 0 is View.VISIBLE; the set button only appears in background mode.
-		set.setVisibility(8);
+		// The set button only appears in background mode.
+		set.setVisibility(View.GONE);
 
 		ColrMainBTN = (LinearLayout)findViewById(R.id.IDCOLORBUTTONS);
-		ColrMainBTN.setVisibility(0);
+		ColrMainBTN.setVisibility(View.VISIBLE);
 
 
 		colrBTN = (LinearLayout)findViewById(R.id.IDCOLORS);
-		colrBTN.setVisibility(8);
+		colrBTN.setVisibility(View.GONE);
 		LightBTN = (LinearLayout)findViewById(R.id.IDLIGHTS);
-		LightBTN.setVisibility(8);
+		LightBTN.setVisibility(View.GONE);
 		bgBTN = (LinearLayout)findViewById(R.id.IDBACKGROUNDS);
-		bgBTN.setVisibility(8);
+		bgBTN.setVisibility(View.GONE);
 
 
 
@@ -142,7 +142,7 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 
 
 		ga = (Gallery) findViewById(R.id.Gallery01);
-		ga.setVisibility(8);
+		ga.setVisibility(View.GONE);
 		ga.setAdapter(new ImageAdapter(this));
 		imageView = (ImageView) findViewById(R.id.ImageView01);
 
@@ -359,13 +359,13 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(8);
-			colrBTN.setVisibility(0);
-			LightBTN.setVisibility(8);
-			bgBTN.setVisibility(8);
-			ga.setVisibility(8);
-			imageView.setVisibility(8);
-			set.setVisibility(8);
+			ColrMainBTN.setVisibility(View.GONE);
+			colrBTN.setVisibility(View.VISIBLE);
+			LightBTN.setVisibility(View.GONE);
+			bgBTN.setVisibility(View.GONE);
+			ga.setVisibility(View.GONE);
+			imageView.setVisibility(View.GONE);
+			set.setVisibility(View.GONE);
 
 
 
@@ -375,13 +375,13 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(8);
-			colrBTN.setVisibility(8);
-			LightBTN.setVisibility(0);
-			bgBTN.setVisibility(8);
-			ga.setVisibility(8);
-			imageView.setVisibility(8);
-			set.setVisibility(8);
+			ColrMainBTN.setVisibility(View.GONE);
+			colrBTN.setVisibility(View.GONE);
+			LightBTN.setVisibility(View.VISIBLE);
+			bgBTN.setVisibility(View.GONE);
+			ga.setVisibility(View.GONE);
+			imageView.setVisibility(View.GONE);
+			set.setVisibility(View.GONE);
 
 
 		}
@@ -391,13 +391,13 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(8);
-			colrBTN.setVisibility(0);
-			LightBTN.setVisibility(8);
-			bgBTN.setVisibility(8);
-			ga.setVisibility(8);
-			imageView.setVisibility(8);
-			set.setVisibility(8);
+			ColrMainBTN.setVisibility(View.GONE);
+			colrBTN.setVisibility(View.VISIBLE);
+			LightBTN.setVisibility(View.GONE);
+			bgBTN.setVisibility(View.GONE);
+			ga.setVisibility(View.GONE);
+			imageView.setVisibility(View.GONE);
+			set.setVisibility(View.GONE);
 
 
 		}
@@ -406,13 +406,13 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(8);
-			colrBTN.setVisibility(8);
-			LightBTN.setVisibility(0);
-			bgBTN.setVisibility(8);
-			ga.setVisibility(8);
-			imageView.setVisibility(8);
-			set.setVisibility(8);
+			ColrMainBTN.setVisibility(View.GONE);
+			colrBTN.setVisibility(View.GONE);
+			LightBTN.setVisibility(View.VISIBLE);
+			bgBTN.setVisibility(View.GONE);
+			ga.setVisibility(View.GONE);
+			imageView.setVisibility(View.GONE);
+			set.setVisibility(View.GONE);
 
 		}
 
@@ -421,13 +421,13 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(8);
-			colrBTN.setVisibility(8);
-			LightBTN.setVisibility(8);
-			bgBTN.setVisibility(0);
-			ga.setVisibility(0);
-			imageView.setVisibility(0);
-			set.setVisibility(0);
+			ColrMainBTN.setVisibility(View.GONE);
+			colrBTN.setVisibility(View.GONE);
+			LightBTN.setVisibility(View.GONE);
+			bgBTN.setVisibility(View.VISIBLE);
+			ga.setVisibility(View.VISIBLE);
+			imageView.setVisibility(View.VISIBLE);
+			set.setVisibility(View.VISIBLE);
 
 		}
 	}
