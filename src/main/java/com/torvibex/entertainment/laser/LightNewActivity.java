@@ -269,9 +269,9 @@ public class LightNewActivity extends Activity implements OnClickListener {
 				count = 1;
 				if (Soundtrue) {
 					AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-					float actualVolume = (float) audioManager
+					float actualVolume = audioManager
 							.getStreamVolume(AudioManager.STREAM_MUSIC);
-					float maxVolume = (float) audioManager
+					float maxVolume = audioManager
 							.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 					// This scales playback to the current stream level. For example, 7 of a
 					// maximum 15 gives about 0.47, within SoundPool's 0 to 1 range.
@@ -287,9 +287,9 @@ public class LightNewActivity extends Activity implements OnClickListener {
 				count = 0;
 				if (Soundtrue) {
 					AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-					float actualVolume = (float) audioManager
+					float actualVolume = audioManager
 							.getStreamVolume(AudioManager.STREAM_MUSIC);
-					float maxVolume = (float) audioManager
+					float maxVolume = audioManager
 							.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 					float volume = actualVolume / maxVolume;
 					if (loaded) {

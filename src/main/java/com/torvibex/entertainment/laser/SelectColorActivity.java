@@ -133,11 +133,11 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 
 
 		colb = (Button) findViewById(R.id.button_colorBTN);
-		colb.setOnClickListener((OnClickListener)this);
+		colb.setOnClickListener(this);
 		collits=(Button) findViewById(R.id.button_LIGHTBTN);
-		collits.setOnClickListener((OnClickListener)this); 
+		collits.setOnClickListener(this); 
 		colbg = (Button) findViewById(R.id.button_BGBTN);
-		colbg.setOnClickListener((OnClickListener) this);
+		colbg.setOnClickListener(this);
 
 
 
