@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
  */
 public class SelectColorActivity extends Activity implements OnClickListener {
 
-	LinearLayout ColrMainBTN, colrBTN, LightBTN, bgBTN;
+	LinearLayout modePanel, colorPanel, lightPanel, backgroundPanel;
 	Button set;
 	int position;
 	int bg, lbg;
@@ -32,7 +32,7 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 	Button c1, c2, c3, c4, c5, c6, c7, c8, c9;
 	Button l1, l2, l3, l4, l5, l6, l7, l8, l9;
 	String val;
-	Button colb, collits, colbg;
+	Button colorButton, lightButton, backgroundButton;
 	Gallery ga;
 	ImageView imageView;
 	Integer[] pics = {
@@ -118,26 +118,26 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		// The set button only appears in background mode.
 		set.setVisibility(View.GONE);
 
-		ColrMainBTN = (LinearLayout)findViewById(R.id.IDCOLORBUTTONS);
-		ColrMainBTN.setVisibility(View.VISIBLE);
+		modePanel = (LinearLayout)findViewById(R.id.IDCOLORBUTTONS);
+		modePanel.setVisibility(View.VISIBLE);
 
 
-		colrBTN = (LinearLayout)findViewById(R.id.IDCOLORS);
-		colrBTN.setVisibility(View.GONE);
-		LightBTN = (LinearLayout)findViewById(R.id.IDLIGHTS);
-		LightBTN.setVisibility(View.GONE);
-		bgBTN = (LinearLayout)findViewById(R.id.IDBACKGROUNDS);
-		bgBTN.setVisibility(View.GONE);
+		colorPanel = (LinearLayout)findViewById(R.id.IDCOLORS);
+		colorPanel.setVisibility(View.GONE);
+		lightPanel = (LinearLayout)findViewById(R.id.IDLIGHTS);
+		lightPanel.setVisibility(View.GONE);
+		backgroundPanel = (LinearLayout)findViewById(R.id.IDBACKGROUNDS);
+		backgroundPanel.setVisibility(View.GONE);
 
 
 
 
-		colb = (Button) findViewById(R.id.button_colorBTN);
-		colb.setOnClickListener(this);
-		collits=(Button) findViewById(R.id.button_LIGHTBTN);
-		collits.setOnClickListener(this); 
-		colbg = (Button) findViewById(R.id.button_BGBTN);
-		colbg.setOnClickListener(this);
+		colorButton = (Button) findViewById(R.id.button_colorBTN);
+		colorButton.setOnClickListener(this);
+		lightButton=(Button) findViewById(R.id.button_LIGHTBTN);
+		lightButton.setOnClickListener(this); 
+		backgroundButton = (Button) findViewById(R.id.button_BGBTN);
+		backgroundButton.setOnClickListener(this);
 
 
 
@@ -355,14 +355,14 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		if(v== colb)
+		if(v== colorButton)
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(View.GONE);
-			colrBTN.setVisibility(View.VISIBLE);
-			LightBTN.setVisibility(View.GONE);
-			bgBTN.setVisibility(View.GONE);
+			modePanel.setVisibility(View.GONE);
+			colorPanel.setVisibility(View.VISIBLE);
+			lightPanel.setVisibility(View.GONE);
+			backgroundPanel.setVisibility(View.GONE);
 			ga.setVisibility(View.GONE);
 			imageView.setVisibility(View.GONE);
 			set.setVisibility(View.GONE);
@@ -371,14 +371,14 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 
 		}
 
-		if(v== LightBTN)
+		if(v== lightPanel)
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(View.GONE);
-			colrBTN.setVisibility(View.GONE);
-			LightBTN.setVisibility(View.VISIBLE);
-			bgBTN.setVisibility(View.GONE);
+			modePanel.setVisibility(View.GONE);
+			colorPanel.setVisibility(View.GONE);
+			lightPanel.setVisibility(View.VISIBLE);
+			backgroundPanel.setVisibility(View.GONE);
 			ga.setVisibility(View.GONE);
 			imageView.setVisibility(View.GONE);
 			set.setVisibility(View.GONE);
@@ -387,14 +387,14 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		}
 
 
-		if(v== colb)
+		if(v== colorButton)
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(View.GONE);
-			colrBTN.setVisibility(View.VISIBLE);
-			LightBTN.setVisibility(View.GONE);
-			bgBTN.setVisibility(View.GONE);
+			modePanel.setVisibility(View.GONE);
+			colorPanel.setVisibility(View.VISIBLE);
+			lightPanel.setVisibility(View.GONE);
+			backgroundPanel.setVisibility(View.GONE);
 			ga.setVisibility(View.GONE);
 			imageView.setVisibility(View.GONE);
 			set.setVisibility(View.GONE);
@@ -402,14 +402,14 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 
 		}
 
-		if(v== collits)
+		if(v== lightButton)
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(View.GONE);
-			colrBTN.setVisibility(View.GONE);
-			LightBTN.setVisibility(View.VISIBLE);
-			bgBTN.setVisibility(View.GONE);
+			modePanel.setVisibility(View.GONE);
+			colorPanel.setVisibility(View.GONE);
+			lightPanel.setVisibility(View.VISIBLE);
+			backgroundPanel.setVisibility(View.GONE);
 			ga.setVisibility(View.GONE);
 			imageView.setVisibility(View.GONE);
 			set.setVisibility(View.GONE);
@@ -417,14 +417,14 @@ public class SelectColorActivity extends Activity implements OnClickListener {
 		}
 
 
-		if(v== colbg)
+		if(v== backgroundButton)
 		{
 			MediaPlayer mp=MediaPlayer.create(getApplicationContext(), R.raw.clickon); mp.start();
 
-			ColrMainBTN.setVisibility(View.GONE);
-			colrBTN.setVisibility(View.GONE);
-			LightBTN.setVisibility(View.GONE);
-			bgBTN.setVisibility(View.VISIBLE);
+			modePanel.setVisibility(View.GONE);
+			colorPanel.setVisibility(View.GONE);
+			lightPanel.setVisibility(View.GONE);
+			backgroundPanel.setVisibility(View.VISIBLE);
 			ga.setVisibility(View.VISIBLE);
 			imageView.setVisibility(View.VISIBLE);
 			set.setVisibility(View.VISIBLE);

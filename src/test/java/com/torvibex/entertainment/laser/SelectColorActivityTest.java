@@ -40,15 +40,15 @@ public class SelectColorActivityTest {
 	@Test
 	public void eachModeButtonShowsItsPanel() {
 		SelectColorActivity c = open();
-		c.colb.performClick();
-		assertEquals(View.GONE, c.ColrMainBTN.getVisibility());
-		assertEquals(View.VISIBLE, c.colrBTN.getVisibility());
-		c.collits.performClick();
-		assertEquals(View.GONE, c.colrBTN.getVisibility());
-		assertEquals(View.VISIBLE, c.LightBTN.getVisibility());
-		c.colbg.performClick();
-		assertEquals(View.GONE, c.LightBTN.getVisibility());
-		for (View v : new View[] { c.bgBTN, c.ga, c.imageView, c.set }) {
+		c.colorButton.performClick();
+		assertEquals(View.GONE, c.modePanel.getVisibility());
+		assertEquals(View.VISIBLE, c.colorPanel.getVisibility());
+		c.lightButton.performClick();
+		assertEquals(View.GONE, c.colorPanel.getVisibility());
+		assertEquals(View.VISIBLE, c.lightPanel.getVisibility());
+		c.backgroundButton.performClick();
+		assertEquals(View.GONE, c.lightPanel.getVisibility());
+		for (View v : new View[] { c.backgroundPanel, c.ga, c.imageView, c.set }) {
 			assertEquals(View.VISIBLE, v.getVisibility());
 		}
 		assertEquals(9, c.ga.getAdapter().getCount());
